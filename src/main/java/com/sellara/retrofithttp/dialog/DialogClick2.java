@@ -1,0 +1,8 @@
+package com.sellara.retrofithttp.dialog;
+
+public interface DialogClick2 {
+
+    void dialogOk();
+
+    void dialogCancel();
+}

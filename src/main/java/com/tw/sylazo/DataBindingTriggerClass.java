@@ -1,0 +1,4 @@
+package com.tw.sylazo;
+
+public class DataBindingTriggerClass {
+}

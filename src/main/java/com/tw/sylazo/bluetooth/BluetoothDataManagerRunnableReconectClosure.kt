@@ -1,0 +1,12 @@
+package com.tw.sylazo.bluetooth
+
+import com.tw.sylazo.MainActivity
+
+/*
+* 重新连接Runnable
+* */
+class BluetoothDataManagerRunnableReconectClosure internal constructor() : Runnable {
+    override fun run() {
+        MainActivity.mInstance.reqAuthAndScanDevice()
+    }
+}

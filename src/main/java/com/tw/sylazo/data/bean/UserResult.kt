@@ -1,0 +1,5 @@
+package com.tw.sylazo.data.bean
+
+data class UserResult(
+    val Locker: Locker
+)

@@ -1,0 +1,25 @@
+package com.tw.sylazo.data.request
+
+import com.tw.sylazo.data.withIOContext
+import com.tw.sylazo.ui.CommonViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class HomeInfoRequestUserInfoMonthClosure(
+    private val isWeek: Int,
+    private val commonViewModel: CommonViewModel?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(viewModelScope: CoroutineScope) {
+        try {
+            val data = viewModelScope.withIOContext(HomeInfoRequestUserInfoMonthDataClosure1x1(isWeek))
+            if (isWeek == 0) {
+                commonViewModel?.weekList?.value = data
+            } else {
+                commonViewModel?.mouthList?.value = data
+            }
+        } catch (e: Exception) {
+            // request failures are ignored
+        }
+    }
+
+}

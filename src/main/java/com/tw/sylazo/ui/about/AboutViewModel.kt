@@ -1,0 +1,7 @@
+package com.tw.sylazo.ui.about
+
+import androidx.lifecycle.ViewModel
+
+class AboutViewModel : ViewModel() {
+
+}

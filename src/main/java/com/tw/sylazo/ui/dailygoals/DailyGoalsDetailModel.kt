@@ -1,0 +1,5 @@
+package com.tw.sylazo.ui.dailygoals
+
+import androidx.lifecycle.ViewModel
+
+class DailyGoalsDetailModel : ViewModel()

@@ -1,0 +1,7 @@
+package com.tw.sylazo.ui.home
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class HomeViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
+}

@@ -1,0 +1,6 @@
+package com.tw.sylazo.ui.watchfacelist
+
+import androidx.lifecycle.ViewModel
+
+class WatchFaceListViewModel : ViewModel() {
+}
