@@ -10,7 +10,7 @@ for file in "$target"/aar-files/*.aar; do
   aar=$target/aars/$(basename "$file" .aar)
   if [ ! -d "$aar" ]; then
     unzip -q -o "$file" -d "$aar"
-    [ ! -f "$aar/classes.jar" ] || unzip -q -o "$aar/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    [ ! -f "$aar/classes.jar" ] || unzip -q -o "$aar/classes.jar" -d "$target/classes"
   fi
 done
 for aar in "$target"/aars/*/; do

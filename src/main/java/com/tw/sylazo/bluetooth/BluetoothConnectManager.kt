@@ -30,6 +30,7 @@ class BluetoothConnectManager {
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             BluetoothConnectManager()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     private lateinit var mBluetoothGatt: BluetoothGatt

@@ -34,6 +34,7 @@ class BluetoothDataManager{
     var isWaitNotifyInfoRsp = false
     companion object {
         val instance: BluetoothDataManager by lazy (LazyThreadSafetyMode.SYNCHRONIZED) { BluetoothDataManager::class.java.newInstance() }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     private var watchData: ByteArray? = null
@@ -60,10 +61,10 @@ class BluetoothDataManager{
     var dbp = 0
     var sbp = 0
     var xueyang = 97
-    var Step = 0
-    var Distance = 0
-    var Kcal = 0
-    var TotalMin = 0
+    var step = 0
+    var distance = 0
+    var kcal = 0
+    var totalMin = 0
     var sendFailTimes = 0
     var isTimeRsp = false
     var sendGap = 50
@@ -94,18 +95,14 @@ class BluetoothDataManager{
         handler.removeCallbacks(runnableVib)
     }
 
-    var runnableReconect = object :Runnable {
-        override fun run() {
-            BluetoothConnectManager.instance.connectBleBLe(ConstantUtils.bleAddress,ConstantUtils.bleName)
-        }
-    }
+    var runnableReconect: Runnable = BluetoothDataManagerRunnableReconectClosure()
 
     var receiveMillis: Long = System.currentTimeMillis()
     var currentMillis: Long = System.currentTimeMillis()
 
     fun receiveWatchData(data:ByteArray, len: Int) {
         sendFailTimes=0; //接收到手表的回复表明连接是好的，清零
-        BluetoothConnectManager.instance.setConnectState(true)
+        BluetoothConnectManager.instance.isConnectState = true
         Log.d("WatchBle", "on_recv:" + byte2hex(data) + "len=" + len)
         val c0 = data[0]
         val c1 = data[1]
@@ -301,12 +298,12 @@ class BluetoothDataManager{
         val minute = recv[8]
         val second = recv[9]
         val dsnum = recv[10]
-        Step = (recv[11].toInt() and 0xff or (recv[12].toInt() and 0xff shl 8)).toShort().toInt()
-        Distance = (recv[13].toInt() and 0xff or (recv[14].toInt() and 0xff shl 8)).toShort().toInt()
-        Kcal = (recv[15].toInt() and 0xff or (recv[16].toInt() and 0xff shl 8)).toShort().toInt()
-        TotalMin = (recv[17].toInt() and 0xff or (recv[18].toInt() and 0xff shl 8)).toShort().toInt()
-        Log.d("WatchBle", "on_rsp_device_upload_motion_mode,今天运动数据更新:步数" + Step + ",距离" + Distance + ", 热量" + Kcal + ", 时长分钟" + TotalMin)
-        DataManageHelper.getInstance().spMotionUtils.saveMotionData(Step, Kcal, Distance, TotalMin)
+        step = (recv[11].toInt() and 0xff or (recv[12].toInt() and 0xff shl 8)).toShort().toInt()
+        distance = (recv[13].toInt() and 0xff or (recv[14].toInt() and 0xff shl 8)).toShort().toInt()
+        kcal = (recv[15].toInt() and 0xff or (recv[16].toInt() and 0xff shl 8)).toShort().toInt()
+        totalMin = (recv[17].toInt() and 0xff or (recv[18].toInt() and 0xff shl 8)).toShort().toInt()
+        Log.d("WatchBle", "on_rsp_device_upload_motion_mode,今天运动数据更新:步数" + step + ",距离" + distance + ", 热量" + kcal + ", 时长分钟" + totalMin)
+        DataManageHelper.getInstance().spMotionUtils.saveMotionData(step, kcal, distance, totalMin)
     }
 
     fun on_rsp_device_upload_heart(recv: ByteArray, len: Int) {

@@ -17,6 +17,7 @@ class BluetoothScanManager {
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             BluetoothScanManager()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     private var mScanState = ScanState.STATE_SCAN_UNINITIALIZED
@@ -38,9 +39,8 @@ class BluetoothScanManager {
         this.mScanState = connectState
     }
 
-    fun getDevicesData(): ArrayList<BluetoothDevice> {
-        return mDeviceList
-    }
+    val devicesData: ArrayList<BluetoothDevice>
+        get() = mDeviceList
 
     /*
     * 判断蓝牙是否打开

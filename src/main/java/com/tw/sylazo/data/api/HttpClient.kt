@@ -2,6 +2,7 @@ package com.tw.sylazo.data.api
 
 import com.sellara.retrofithttp.bean.BaseBean
 import com.sellara.retrofithttp.utils.BuildFactory
+import com.sellara.retrofithttp.utils.SPUtils
 import com.tw.sylazo.data.bean.Empty
 import com.tw.sylazo.data.bean.LoginBean
 import com.tw.sylazo.data.bean.UserBean
@@ -23,12 +24,17 @@ import retrofit2.http.Url
 
 interface HttpClient {
 
+    companion object {
+        fun getInstance() = Builder.getInstance()
+    }
+
     object Builder {
         @JvmStatic
         val instance: HttpClient by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             BuildFactory.getInstance()
-                .create(HttpClient::class.java, "http://203.0.113.10:8000")
+                .create(HttpClient::class.java, SPUtils.getInstance().getString("serverUrl", "http://203.0.113.10:8000"))
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     @FormUrlEncoded

@@ -61,7 +61,7 @@ class HomeInfoRequest(private val viewModelScope: CoroutineScope?) {
         viewModelScope?.launch {
             try {
                 val r = withIOContext {
-                    HttpClient.getInstance()?.userInfoGet(userId, data)?.dataConvert<UserInfoBean>()
+                    HttpClient.getInstance()?.userInfoGet(userId.orEmpty(), data)?.dataConvert<UserInfoBean>()
                 }
                 commonViewModel?.info?.value = r
             } catch (e: Exception) {

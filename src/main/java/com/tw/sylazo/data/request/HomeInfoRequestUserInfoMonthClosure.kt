@@ -12,7 +12,7 @@ class HomeInfoRequestUserInfoMonthClosure(
     override suspend operator fun invoke(viewModelScope: CoroutineScope) {
         try {
             val data = viewModelScope.withIOContext(HomeInfoRequestUserInfoMonthDataClosure1x1(isWeek))
-            if (isWeek == 0) {
+            if (isWeek == 1) {
                 commonViewModel?.weekList?.value = data
             } else {
                 commonViewModel?.mouthList?.value = data

@@ -94,7 +94,7 @@ class StepsFragment : Fragment() {
         })
     }
 
-    private fun findMaxStep(list: MutableList<UserInfoItemBean>) {
+    private fun findMaxStep(list: List<UserInfoItemBean>) {
         if(list.size==0) return
         var maxStep = 0
         var datetime = ""

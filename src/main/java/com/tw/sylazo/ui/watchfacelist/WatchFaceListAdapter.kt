@@ -24,8 +24,8 @@ class WatchFaceListAdapter( val context: Context, val datas: ArrayList<WatchFace
 
     override fun onBindViewHolder(holder: WatchFaceListViewHolder, position: Int) {
         val url = datas[position].preview
-        holder.getImage().setTag(url)
-        Glide.with(context).load(url).into(holder.getImage())
+        holder.image.setTag(url)
+        Glide.with(context).load(url).into(holder.image)
         holder.itemView.setTag(position)
         holder.itemView.setOnClickListener {
             val pos = it.tag as Int

@@ -106,7 +106,7 @@ class WatchFaceListFragment : Fragment() {
 
         Thread {
             // Load the watch faces off the main thread, then refresh the list on it
-            val datas = BluetoothDataManager.getInstance().getWatchFaceDatas()
+            val datas = BluetoothDataManager.getInstance().watchFaceDatas
             Handler(Looper.getMainLooper()).post {
                 this.watchFaces.clear()
                 this.watchFaces.addAll(datas)

@@ -1,0 +1,3 @@
+package com.tw.sylazo.data.bean
+
+class Empty
