@@ -9,7 +9,7 @@ dirs=() args=() packages=()
 for file in "$target"/aar-files/*.aar; do
   aar=$target/aars/$(basename "$file" .aar)
   if [ ! -d "$aar" ]; then
-    unzip -q -o "$file" -d "$aar"
+    mkdir -p "$aar" && unzip -q -o "$file" -d "$aar"
     [ ! -f "$aar/classes.jar" ] || unzip -q -o "$aar/classes.jar" -d "$target/classes"
   fi
 done
