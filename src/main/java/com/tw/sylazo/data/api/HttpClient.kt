@@ -29,11 +29,11 @@ interface HttpClient {
     }
 
     object Builder {
+        // the server's address is the setting "serverUrl", read at each call
         @JvmStatic
-        val instance: HttpClient by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance: HttpClient get() =
             BuildFactory.getInstance()
                 .create(HttpClient::class.java, SPUtils.getInstance().getString("serverUrl", "http://203.0.113.10:8000"))
-        }
         @JvmName("instanceOf") fun getInstance() = instance
     }
 
