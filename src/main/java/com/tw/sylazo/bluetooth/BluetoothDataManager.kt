@@ -78,8 +78,8 @@ class BluetoothDataManager{
 
     var runnable = object:Runnable {
         override fun run() {
-            startTimer()
             handler.postDelayed(this, sendGap.toLong())
+            startTimer()
         }
     }
 
@@ -167,6 +167,7 @@ class BluetoothDataManager{
             on_rsp_device_upload_heart(data, len)
             LocalBroadcastManager.getInstance(AppHealthApplication.mInstance)
                     .sendBroadcast(Intent("heart_rsp"))
+            LocalBroadcastManager.getInstance(AppHealthApplication.mInstance).sendBroadcast(Intent("data_oxygen_refresh")) // 心率帧即测量结果，结束测量
         }
     }
 
@@ -608,8 +609,8 @@ class BluetoothDataManager{
         buf[buf[2] - 1] = sum
         Log.d("WatchBle", "delWatch result : " + bleSendData(buf))
         LocalBroadcastManager.getInstance(AppHealthApplication.mInstance).sendBroadcast(Intent("data_unbind_device_refresh"))
-        BluetoothConnectManager.instance.resetBluetoothConnectState()
         SPUtils.getInstance().put("bleAddress", "")
+        BluetoothConnectManager.instance.resetBluetoothConnectState()
     }
 
     fun sendWatch() {
@@ -625,10 +626,10 @@ class BluetoothDataManager{
         }
 
         for (i in watchData!!.indices) {
-            var x: Short = shortWatchCRC.toInt().shl(8).toByte().toShort()
-            var y = shortWatchCRC.toInt().shr(8).toByte().toShort()
-            x = (x.toInt() or y.toInt()).toByte().toShort()
-            x = (x.toInt() xor watchData!![i].toInt()).toShort()
+            var x: Short = shortWatchCRC.toInt().shl(8).toShort()
+            var y = (shortWatchCRC.toInt().shr(8) and 0xff).toShort()
+            x = (x.toInt() or y.toInt()).toShort()
+            x = (x.toInt() xor (watchData!![i].toInt() and 0xff)).toShort()
             y = (x.toInt() and 0xff).toShort()
             y = (y.toInt() shr 4).toShort()
             x = (x.toInt() xor y.toInt()).toShort()
@@ -758,7 +759,7 @@ class BluetoothDataManager{
         Log.d("WatchBle", "bleSendData connect state:" + BluetoothConnectManager.instance.getBluetoothConnectState()+",sendFailTimes:"+sendFailTimes)
 
         if ((!BluetoothConnectManager.instance.getBluetoothConnectState()) &&
-                data[0] != 0x01.toByte() && data[1] != 0x00.toByte()) {
+                (data[0] != 0x01.toByte() || data[1] != 0x00.toByte())) {
             return false
         }
         if (!isBlockRuning) {
@@ -885,7 +886,8 @@ class BluetoothDataManager{
         }
 
     fun handlerWatchData() {
-        val url = "http://watchfaces.example/ClockJL/$clockdir"
+        val server = SPUtils.getInstance().getString("watchFaceUrl", "http://watchfaces.example")
+        val url = "$server/ClockJL/$clockdir"
         Log.d("WatchBle", "正在网络请求表盘列表,$url")
         val data = httpDown(url)
         if (data == null) {
@@ -911,8 +913,8 @@ class BluetoothDataManager{
                     break
                 }
                 href1 = body.substring(begin1, end1)
-                var img = "http://watchfaces.example/ClockJL/$clockdir/$href1/p.jpg"
-                val link = "http://watchfaces.example/ClockJL/$clockdir/$href1/watch$href1"
+                var img = "$server/ClockJL/$clockdir/$href1/p.jpg"
+                val link = "$server/ClockJL/$clockdir/$href1/watch$href1"
                 val watchFaceBean = WatchFaceBean(href1, img, link)
                 watchFaces.add(watchFaceBean)
                 Log.d("WatchBle", "预览地址:$img")

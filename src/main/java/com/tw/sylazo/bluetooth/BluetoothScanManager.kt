@@ -84,11 +84,11 @@ class BluetoothScanManager {
 
     inner class StopRunnable : Runnable {
         override fun run() {
-            stopScan()
             if (getBluetoothState() == ScanState.STATE_SCANNING) {
                 // 开始扫描失败
                 scanResultCallBack.onScanFail()
             }
+            stopScan()
         }
     }
 

@@ -5,6 +5,8 @@ package com.tw.sylazo.data
 import com.sellara.retrofithttp.ServerException
 import com.sellara.retrofithttp.bean.BaseBean
 import com.sellara.retrofithttp.utils.ToastUtils
+import java.net.ConnectException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +44,7 @@ private fun processErr(e: Exception) {
             ToastUtils.showShort("Json parse exception")
         }
 
-        is UnknownHostException -> {
+        is UnknownHostException, is ConnectException, is SocketTimeoutException -> {
             ToastUtils.showShort("Network Error")
         }
     }

@@ -7,10 +7,10 @@ import com.sellara.retrofithttp.utils.SPUtils
  */
 class DataManageHelper private constructor() {
     companion object {
-        private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DataManageHelper() }
+        private val helper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DataManageHelper() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = helper
     }
 
     val spMotionUtils = SpMotionUtils()

@@ -171,6 +171,7 @@ class DeviceListFragment : Fragment(), View.OnClickListener {
         override fun onScanFail() {
             Log.e("testData", "onScanFail")
             addBtn.isEnabled = true
+            addBtn.text = activity?.resources?.getString(R.string.Scan)
             viewModel.setLoadState(3)
         }
     }

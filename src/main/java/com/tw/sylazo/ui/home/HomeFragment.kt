@@ -115,8 +115,11 @@ class HomeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         loadDate()
         initData()
+        // 卡片在列表第一次布局后才有 The cards exist only after the list's first layout
+        view.post {
         fillData2()
         calculateTotal()
+        }
 
         val intentFilter = IntentFilter();
         intentFilter.addAction("heart_rsp");
@@ -187,6 +190,7 @@ class HomeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        LocalBroadcastManager.getInstance(AppHealthApplication.mInstance).unregisterReceiver(addBroadcastReceiver)
         _binding = null
     }
 

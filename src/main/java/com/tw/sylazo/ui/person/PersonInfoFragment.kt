@@ -96,6 +96,7 @@ class PersonInfoFragment : Fragment() {
                     binding.tvGender.text = data.toString()
                     val sex = data != "Male"
                     val  num = if (sex){1}else{0}
+                    this.sex = num
                     selfViewModel!!.updateUser(nickName, num,"avg",height,weight,"")
                 }
         }
@@ -107,6 +108,7 @@ class PersonInfoFragment : Fragment() {
             wheel.setDialogWheelListener { _, data ->
                     binding.tvHeight.text = data.toString()
                     val height1 = data.toString()
+                    height = height1
                     selfViewModel!!.updateUser(nickName, sex,"avg",height1,weight,"")
                 }
         }
@@ -118,6 +120,7 @@ class PersonInfoFragment : Fragment() {
             wheel.setDialogWheelListener { _, data ->
                     binding.tvWeight.text = data.toString()
                     val weight1 = data.toString()
+                    weight = weight1
                     selfViewModel!!.updateUser(nickName, sex,"avg",height,weight1,"")
                 }
         }

@@ -53,7 +53,7 @@ class MonthViewModel : ViewModel() {
 
         for (index in mouthDay!!.indices) {
             val i = mouthDay!![index].toFloat()
-            val entry = Entry((1 + index).toFloat(), i)
+            val entry = Entry(index.toFloat(), i)
             entries.add(entry)
         }
         val dataSet = LineDataSet(entries, "MonthData")

@@ -27,7 +27,7 @@ class WatchFaceFragmentInitViewClosure3x2(
                 // 在子线程中发送表盘图片数据
                 Thread {
                     BluetoothDataManager.getInstance()
-                        .sendC08K01Watch(imageData, name.get())
+                        .sendC08K01Watch(imageData, name.get().orEmpty())
                 }.start()
             }
         } else {

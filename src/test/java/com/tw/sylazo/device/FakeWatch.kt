@@ -1,0 +1,94 @@
+package com.tw.sylazo.device
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic as Char
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothProfile
+import android.os.Looper
+import com.tw.sylazo.bluetooth.BluetoothConnectManager
+import com.tw.sylazo.bluetooth.BluetoothDataManager
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothDevice
+import java.time.Duration
+import java.util.UUID
+
+/** The watch's side: a Robolectric Bluetooth device serving the watch's GATT service (ae3a: notify ae3c, write ae3b). */
+object FakeWatch {
+    const val MAC = "C0:11:22:33:44:55"
+    private fun uuid(id: String) = UUID.fromString("0000$id-0000-1000-8000-00805f9b34fb")
+
+    fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out //DEBUG
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // the app's Bluetooth singletons outlive a test: a finished watch-face transfer, no link, no pending reply
+        BluetoothDataManager.getInstance().receiveWatchData(byteArrayOf(8, 1, 7, 1, 0, 0, 0), 7)
+        BluetoothConnectManager.getInstance().isConnectState = false
+        BluetoothDataManager.getInstance().sendFailTimes = 0
+        BluetoothDataManager.getInstance().isWaitNotifyInfoRsp = false
+    }
+
+    fun device(name: String = "SY WATCH", mac: String = MAC): BluetoothDevice =
+        ShadowBluetoothDevice.newInstance(mac).also { shadowOf(it).setName(name) }
+
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** The watch advertises to the app's running scan. */
+    fun advertise(device: BluetoothDevice) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).singleLeScanCallback.onLeScan(device, -50, ByteArray(0))
+        idle()
+    }
+
+    fun scanning() = shadowOf(BluetoothAdapter.getDefaultAdapter()).leScanCallbacks.isNotEmpty()
+
+    /** The watch accepts the app's newest GATT connection to it. */
+    fun accept(device: BluetoothDevice): BluetoothGatt {
+        val gatt = shadowOf(device).bluetoothGatts.last()
+        val service = BluetoothGattService(uuid("ae3a"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        val notify = Char(uuid("ae3c"), Char.PROPERTY_NOTIFY, Char.PERMISSION_READ)
+        notify.addDescriptor(BluetoothGattDescriptor(uuid("2902"), BluetoothGattDescriptor.PERMISSION_WRITE))
+        service.addCharacteristic(notify)
+        service.addCharacteristic(Char(uuid("ae3b"), Char.PROPERTY_WRITE, Char.PERMISSION_WRITE))
+        shadowOf(gatt).addDiscoverableService(service)
+        shadowOf(gatt).allowCharacteristicNotification(notify)
+        shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        idle()
+        return gatt
+    }
+
+    /** A paired watch: the app connects to it directly. */
+    fun connected(): BluetoothGatt {
+        val device = device()
+        BluetoothConnectManager.getInstance().connectDevice(RuntimeEnvironment.getApplication(), device)
+        return accept(device)
+    }
+
+    fun drop(gatt: BluetoothGatt) {
+        shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
+        idle()
+    }
+
+    /** The watch sends a frame (no checksum needed by the app). */
+    fun send(gatt: BluetoothGatt, vararg bytes: Int) {
+        val read = gatt.services[0].getCharacteristic(uuid("ae3c"))
+        read.value = ByteArray(bytes.size) { bytes[it].toByte() }
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, read)
+        idle()
+    }
+
+    /** Answer to the time frame: face folder "ABCD", client version, screen 240x280. */
+    fun answerTime(gatt: BluetoothGatt, version: Int) =
+        send(gatt, 0x01, 0x00, 16, 0, 'A'.code, 'B'.code, 'C'.code, 'D'.code, version, 0, 0, 240, 0, 24, 1, 0)
+
+    /** The last frame the app wrote. */
+    fun written(gatt: BluetoothGatt) = shadowOf(gatt).latestWrittenBytes.map { it.toInt() and 0xff }
+
+    /** A frame with its XOR checksum seeded 0xFF. */
+    fun frame(vararg bytes: Int) = bytes.toList() + bytes.fold(0xff) { sum, b -> sum xor b }
+}
