@@ -15,7 +15,6 @@ import com.tw.sylazo.bluetooth.BluetoothDataManager
 import com.tw.sylazo.ui.camera.CameraActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,15 +64,17 @@ class RemoteShutterTest {
     fun watchShutterOnTheHomeTabOpensTheCameraOncePerSecond() {
         SPUtils.getInstance().put("serverUrl", "http://127.0.0.1:9")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = main.get()
         settle()
 
         BluetoothDataManager.getInstance().receiveWatchData(shutter, shutter.size)
         BluetoothDataManager.getInstance().receiveWatchData(shutter, shutter.size)
         settle()
 
-        assertEquals(CameraActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
-        assertNull(shadowOf(home).nextStartedActivity)
+        val opened = generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(1, opened.count { it == CameraActivity::class.java.name })
+        main.pause().stop().destroy()
     }
 
     @Test

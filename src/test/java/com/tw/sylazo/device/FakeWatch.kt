@@ -21,13 +21,13 @@ import java.util.UUID
 object FakeWatch {
     const val MAC = "C0:11:22:33:44:55"
     private fun uuid(id: String) = UUID.fromString("0000$id-0000-1000-8000-00805f9b34fb")
+    private val adapter get() = shadowOf(BluetoothAdapter.getDefaultAdapter())
 
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out //DEBUG
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        // the app's Bluetooth singletons outlive a test: a finished watch-face transfer, no link, no pending reply
+        adapter.setEnabled(true)
+        // the app's Bluetooth singletons outlive a test: end any watch-face transfer, no link, nothing pending
         BluetoothDataManager.getInstance().receiveWatchData(byteArrayOf(8, 1, 7, 1, 0, 0, 0), 7)
         BluetoothConnectManager.getInstance().isConnectState = false
         BluetoothDataManager.getInstance().sendFailTimes = 0
@@ -39,13 +39,12 @@ object FakeWatch {
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** The watch advertises to the app's running scan. */
+    fun scanning() = adapter.leScanCallbacks.isNotEmpty()
+
     fun advertise(device: BluetoothDevice) {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).singleLeScanCallback.onLeScan(device, -50, ByteArray(0))
+        adapter.singleLeScanCallback.onLeScan(device, -50, ByteArray(0))
         idle()
     }
-
-    fun scanning() = shadowOf(BluetoothAdapter.getDefaultAdapter()).leScanCallbacks.isNotEmpty()
 
     /** The watch accepts the app's newest GATT connection to it. */
     fun accept(device: BluetoothDevice): BluetoothGatt {
@@ -57,24 +56,23 @@ object FakeWatch {
         service.addCharacteristic(Char(uuid("ae3b"), Char.PROPERTY_WRITE, Char.PERMISSION_WRITE))
         shadowOf(gatt).addDiscoverableService(service)
         shadowOf(gatt).allowCharacteristicNotification(notify)
-        shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, 0, BluetoothProfile.STATE_CONNECTED)
         idle()
         return gatt
     }
 
-    /** A paired watch: the app connects to it directly. */
-    fun connected(): BluetoothGatt {
+    /** A paired watch that answered the time frame (version 1: no classic Bluetooth). */
+    fun connected(version: Int = 1): BluetoothGatt {
         val device = device()
         BluetoothConnectManager.getInstance().connectDevice(RuntimeEnvironment.getApplication(), device)
-        return accept(device)
+        return accept(device).also { if (version > 0) answerTime(it, version) }
     }
 
     fun drop(gatt: BluetoothGatt) {
-        shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
+        shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, 0, BluetoothProfile.STATE_DISCONNECTED)
         idle()
     }
 
-    /** The watch sends a frame (no checksum needed by the app). */
     fun send(gatt: BluetoothGatt, vararg bytes: Int) {
         val read = gatt.services[0].getCharacteristic(uuid("ae3c"))
         read.value = ByteArray(bytes.size) { bytes[it].toByte() }
@@ -82,13 +80,11 @@ object FakeWatch {
         idle()
     }
 
-    /** Answer to the time frame: face folder "ABCD", client version, screen 240x280. */
-    fun answerTime(gatt: BluetoothGatt, version: Int) =
-        send(gatt, 0x01, 0x00, 16, 0, 'A'.code, 'B'.code, 'C'.code, 'D'.code, version, 0, 0, 240, 0, 24, 1, 0)
+    /** Answer to the time frame: watch-face folder "ABCD", client version, screen 240x280. */
+    fun answerTime(gatt: BluetoothGatt, version: Int) = send(gatt, 1, 0, 16, 0, 65, 66, 67, 68, version, 0, 0, 240, 0, 24, 1, 0)
 
-    /** The last frame the app wrote. */
     fun written(gatt: BluetoothGatt) = shadowOf(gatt).latestWrittenBytes.map { it.toInt() and 0xff }
 
-    /** A frame with its XOR checksum seeded 0xFF. */
+    /** A frame the app writes: XOR checksum seeded 0xFF. */
     fun frame(vararg bytes: Int) = bytes.toList() + bytes.fold(0xff) { sum, b -> sum xor b }
 }

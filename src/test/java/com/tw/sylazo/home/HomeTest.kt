@@ -59,11 +59,9 @@ class HomeTest {
 
     private fun AppCompatActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun AppCompatActivity.weatherIcon(): Int {
-        val d = findViewById<ImageView>(R.id.iv_weather).drawable
-        System.out.println("DIAG " + shadowOf(d).createdFromResId + " " + d + " " + (d.constantState === getDrawable(R.mipmap.icon_duoyun)!!.constantState) + (d.constantState === getDrawable(R.mipmap.icon_weather_shine)!!.constantState))
-        return shadowOf(d).createdFromResId
-    }
+    // the resource the weather icon was loaded from
+    private fun AppCompatActivity.weatherIcon() =
+        shadowOf(findViewById<ImageView>(R.id.iv_weather).drawable).createdFromResId
 
     private fun AppCompatActivity.opened() = shadowOf(this).nextStartedActivity.component!!.className
 
@@ -133,7 +131,7 @@ class HomeTest {
     }
 
     @Test
-    fun removedHomeIgnoresLaterBroadcasts() {
+    fun broadcastAfterHomeIsRemovedDoesNotCrash() {
         val a = launchHome()
         val home = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
         a.supportFragmentManager.beginTransaction().remove(home).commitNow()

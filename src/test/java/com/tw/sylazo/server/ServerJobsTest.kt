@@ -94,15 +94,16 @@ class ServerJobsTest {
     fun stepsScreenGetsTheWeekAndMonthOldestFirst() {
         signIn()
         val now = LocalDateTime.now().withNano(0)
-        val dates = listOf(now.minusDays(40), now, now.minusDays(3))
+        // some dates fall in the week only, some in the month only, whatever day today is
+        val dates = listOf(now.minusDays(40), now.plusDays(1), now, now.withDayOfMonth(1), now.minusDays(6))
         dates.forEachIndexed { i, d -> assertEquals(200, upload(100 + i, d)) }
         val activity = Robolectric.buildActivity(StepsActivity::class.java).setup().get()
         val week = await { common(activity).weekList.value }
         val month = await { common(activity).mouthList.value }
-        assertEquals(listOf(now.minusDays(3), now).map { it.format(format) }, week.map { it.date })
-        assertEquals(
-            dates.sorted().filter { it.month == now.month && it.year == now.year }.map { it.format(format) },
-            month.map { it.date })
+        fun expected(keep: (LocalDateTime) -> Boolean) = dates.sorted().filter(keep).map { it.format(format) }
+        val today = now.toLocalDate()
+        assertEquals(expected { it.toLocalDate() in today.minusDays(6)..today }, week.map { it.date })
+        assertEquals(expected { it.month == now.month && it.year == now.year }, month.map { it.date })
     }
 
     @Test

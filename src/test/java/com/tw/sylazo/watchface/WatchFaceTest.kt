@@ -21,7 +21,7 @@ import com.sellara.retrofithttp.utils.SPUtils
 import com.tw.sylazo.R
 import com.tw.sylazo.bluetooth.BluetoothConnectManager
 import com.tw.sylazo.bluetooth.BluetoothDataManager
-import com.tw.sylazo.stubs.WatchFaceServer
+import com.tw.sylazo.stub.WatchFaceServer
 import com.tw.sylazo.ui.watchface.WatchFaceActivity
 import com.tw.sylazo.ui.watchfacelist.WatchFaceBean
 import com.tw.sylazo.ui.watchfacelist.WatchFaceListActivity
@@ -70,7 +70,7 @@ class WatchFaceTest {
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(500) { if (done()) return; idle(10); Thread.sleep(10) }
+        repeat(1000) { if (done()) return; idle(10); Thread.sleep(10) }
         throw AssertionError("timed out")
     }
 

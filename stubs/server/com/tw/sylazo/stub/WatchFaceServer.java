@@ -5,7 +5,7 @@
  * at an ephemeral port: a folder as an Apache-style directory listing of what it holds, a file
  * as its bytes, anything else as 404. Point the app's "watchFaceUrl" setting at url().
  */
-package com.tw.sylazo.stubs;
+package com.tw.sylazo.stub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
