@@ -78,6 +78,7 @@ class DeviceTest {
         scan()
         FakeWatch.idle(10000)
         assertTrue(shown(R.id.gp_no_result))
+        assertEquals("Scan", text(R.id.tv_btn))
         assertFalse(FakeWatch.scanning())
     }
 
