@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothProfile
 import android.os.Looper
+import com.sellara.retrofithttp.utils.SPUtils
 import com.tw.sylazo.bluetooth.BluetoothConnectManager
 import com.tw.sylazo.bluetooth.BluetoothDataManager
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +28,7 @@ object FakeWatch {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         adapter.setEnabled(true)
+        SPUtils.getInstance().put("serverUrl", "http://127.0.0.1:9") // the home tab signs in: nowhere off this machine
         // the app's Bluetooth singletons outlive a test: end any watch-face transfer, no link, nothing pending
         BluetoothDataManager.getInstance().receiveWatchData(byteArrayOf(8, 1, 7, 1, 0, 0, 0), 7)
         BluetoothConnectManager.getInstance().isConnectState = false
