@@ -12,7 +12,7 @@ import kotlin.math.min
 /**
  * 步数完成度的圆弧 The arc showing how much of the step goal is done
  */
-class ArcProgressView : View {
+open class ArcProgressView : View {
     /**
      * 完成度，1为完成目标
      *
