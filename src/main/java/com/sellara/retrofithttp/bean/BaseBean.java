@@ -1,7 +1,7 @@
 package com.sellara.retrofithttp.bean;
 
 /**
- * 服务器返回的外层 The server's envelope: code 200 means success
+ * 服务器返回的外层，code为200表示成功
  */
 public class BaseBean<T> {
     private int code;

@@ -7,9 +7,6 @@ import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/**
- * Builds the Retrofit services; every request carries the saved "token" as its Authorization header.
- */
 public class BuildFactory {
     private static BuildFactory mFactory;
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.tw.sylazo.AppHealthApplication;
 
 /**
- * 应用设置 The app's settings, kept in SharedPreferences
+ * 应用设置，保存在SharedPreferences中
  */
 public class SPUtils {
     private static final String NAME = "app_settings";

@@ -5,7 +5,7 @@ import com.sellara.retrofithttp.utils.SPUtils
 import java.util.UUID
 
 object GenerateUUid {
-    // 本次安装的唯一标识，首次生成后保存 This install's id, made once and kept
+    // 本次安装的唯一标识，首次生成后保存
     fun gteUuid(context: Context?): String {
         var uuid = SPUtils.getInstance().getString("uuid")
         if (uuid.isEmpty()) {

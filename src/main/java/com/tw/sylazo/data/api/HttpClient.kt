@@ -29,7 +29,7 @@ interface HttpClient {
     }
 
     object Builder {
-        // the server's address is the setting "serverUrl", read at each call
+        // 服务器地址取自设置"serverUrl"，每次调用时读取
         @JvmStatic
         val instance: HttpClient get() =
             BuildFactory.getInstance()

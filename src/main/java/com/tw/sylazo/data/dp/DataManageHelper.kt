@@ -3,7 +3,7 @@ package com.tw.sylazo.data.dp
 import com.sellara.retrofithttp.utils.SPUtils
 
 /**
- * 手表上报的运动与健康数据，保存在设置中 The watch's latest motion and health values, kept in the settings
+ * 手表最近上报的运动与健康数据，保存在设置中
  */
 class DataManageHelper private constructor() {
     companion object {

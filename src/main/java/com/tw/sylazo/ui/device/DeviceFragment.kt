@@ -21,7 +21,7 @@ import com.tw.sylazo.ui.notify.NotifyActivity
 import com.tw.sylazo.ui.watchfacelist.WatchFaceListActivity
 
 /**
- * 设备 The device tab: add a watch, or the bound watch and its actions
+ * 设备：添加手表，或已绑定的手表及其操作
  */
 class DeviceFragment : Fragment() {
 
@@ -84,7 +84,7 @@ class DeviceFragment : Fragment() {
         }
     }
 
-    // 设备解绑或断开重连时回到添加设备 Unbound or reconnecting: back to "add device"
+    // 设备解绑或断开重连时回到添加设备
     private val unbindBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(p0: Context?, p1: Intent?) {
             showDevice("")

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * 已绑定手表的名称与MAC The bound watch's name and MAC, set by the Bluetooth side, observed by the device tab
+ * 已绑定手表的名称与MAC，由蓝牙一侧设置，设备页观察
  */
 class DeviceViewModel : ViewModel() {
     companion object {
@@ -21,7 +21,7 @@ class DeviceViewModel : ViewModel() {
     private val _deviceMac = MutableLiveData<String>()
     val deviceMac: LiveData<String> = _deviceMac
 
-    // 蓝牙回调线程中调用 Called from the Bluetooth callback thread
+    // 蓝牙回调线程中调用
     fun setDeviceName(name: String) {
         _deviceName.postValue(name)
     }

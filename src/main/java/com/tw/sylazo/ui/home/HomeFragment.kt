@@ -115,7 +115,7 @@ class HomeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         loadDate()
         initData()
-        // 卡片在列表第一次布局后才有 The cards exist only after the list's first layout
+        // 卡片在列表第一次布局后才有
         view.post {
         fillData2()
         calculateTotal()

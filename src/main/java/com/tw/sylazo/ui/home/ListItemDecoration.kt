@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * 列表项四周留出间距 Leaves an even gap around each list item
+ * 列表项四周留出间距
  */
 class ListItemDecoration : RecyclerView.ItemDecoration() {
 

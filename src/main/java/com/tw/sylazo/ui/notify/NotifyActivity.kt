@@ -9,8 +9,8 @@ import com.sellara.retrofithttp.utils.SPUtils
 import com.tw.sylazo.databinding.ActivityNotifyBinding
 
 /**
- * 消息通知设置：按应用开关转发到手表 Which apps' notifications are forwarded to the watch
- * (keys as read by services/NotificationListenerService)
+ * 消息通知设置：按应用开关转发到手表
+ * （开关的键与services/NotificationListenerService读取的一致）
  */
 class NotifyActivity : AppCompatActivity() {
 

@@ -10,7 +10,7 @@ import android.view.View
 import kotlin.math.min
 
 /**
- * 步数完成度的圆弧 The arc showing how much of the step goal is done
+ * 步数完成度的圆弧
  */
 open class ArcProgressView : View {
     /**

@@ -5,8 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 
 /**
- * 卡路里完成度的大圆环 The big ring showing how much of the calories goal is done:
- * the arc drawn as a whole ring, clockwise from the top
+ * 卡路里完成度的大圆环：圆弧画成整圈，从顶部顺时针
  */
 class BigProgressView : ArcProgressView {
 

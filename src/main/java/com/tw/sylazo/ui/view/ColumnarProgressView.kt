@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * 心率、血氧页面卡片里的柱状区域 The column area on the heart-rate and blood-oxygen cards
+ * 心率、血氧页面卡片里的柱状区域
  */
 class ColumnarProgressView : View {
 

@@ -10,7 +10,7 @@ import android.view.View
 import kotlin.math.min
 
 /**
- * 三个同心圆环：步数、卡路里、距离的完成度 Three rings, one inside another: steps, calories and distance done
+ * 三个同心圆环：步数、卡路里、距离的完成度
  */
 class MultipleRoundProgressView @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,7 @@ class MultipleRoundProgressView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    /** 各圆环的完成度，1 为一整圈 How far each ring is done, 1 for a full turn (outer to inner) */
+    /** 各圆环的完成度，由外到内，1 为一整圈 */
     val progress = floatArrayOf(0f, 0f, 0f)
 
     private val colors = intArrayOf(Color.parseColor("#FF5A5F"), Color.parseColor("#FFB400"), Color.parseColor("#00A699"))

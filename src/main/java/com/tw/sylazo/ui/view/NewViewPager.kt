@@ -7,7 +7,6 @@ import kotlin.math.max
 
 /**
  * 放在ScrollView里的ViewPager：高度不限时取最高的页面的高度
- * A ViewPager inside a ScrollView: when its height is left open it takes its tallest page's height
  */
 class NewViewPager : ViewPager {
 

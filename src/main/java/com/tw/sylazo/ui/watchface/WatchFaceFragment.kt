@@ -24,8 +24,8 @@ import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * 预览表盘并发送到手表 Previews a face of the list ("watch_face_data") or an own picture
- * ("watch_face_uri") and sends it to the watch, showing the progress of "send_image_progress"
+ * 预览列表中的表盘（"watch_face_data"）或自选图片（"watch_face_uri"）并发送到手表，
+ * 显示"send_image_progress"广播的进度
  */
 class WatchFaceFragment : Fragment() {
 
@@ -108,7 +108,7 @@ class WatchFaceFragment : Fragment() {
         binding.tvConfirm.isEnabled = true
     }
 
-    /** 读取本地文件的全部字节 The bytes of a local file, null when it can't be read */
+    /** 读取本地文件的全部字节，读不到时为null */
     fun getLocalImage(uri: Uri): ByteArray? {
         return try {
             requireContext().contentResolver.openInputStream(uri)?.use { it.readBytes() }
