@@ -3,6 +3,7 @@ package com.tw.sylazo
 import android.Manifest
 import android.bluetooth.BluetoothDevice
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
@@ -21,12 +22,13 @@ class MainActivity : AppCompatActivity() {
         lateinit var mInstance: MainActivity
     }
 
+    // 蓝牙连接与扫描权限从 Android 12 才有，之前的系统只要定位权限
     private val permissions = arrayOf(
         Manifest.permission.BLUETOOTH_CONNECT,
         Manifest.permission.BLUETOOTH_SCAN,
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION
-    )
+    ).drop(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 0 else 2)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -308,10 +308,10 @@ class BluetoothDataManager{
     }
 
     fun on_rsp_device_upload_heart(recv: ByteArray, len: Int) {
-        heart = recv[3].toInt()
-        dbp = recv[4].toInt()
-        sbp = recv[5].toInt()
-        xueyang = recv[6].toInt()
+        heart = recv[3].toInt() and 0xff
+        dbp = recv[4].toInt() and 0xff
+        sbp = recv[5].toInt() and 0xff
+        xueyang = recv[6].toInt() and 0xff
         val tm = recv[7] + (recv[8].toInt() shl 8) + (recv[9].toInt() shl 16) + (recv[10].toInt() shl 24) //时间戳，以阅读为主，意义不大
         Log.d("WatchBle", "on_rsp_device_upload_heart,接收:心率" + heart + ",血压" + dbp + "/" + sbp + ",血氧" + xueyang + "%")
         DataManageHelper.getInstance().spHealthUtils.saveHealthData(heart, dbp, xueyang)
@@ -794,7 +794,7 @@ class BluetoothDataManager{
             val conn = url.openConnection() as HttpURLConnection
             conn.connectTimeout = 30000
             conn.doInput = true
-            conn.doOutput = true
+            conn.doOutput = false
             conn.requestMethod = "GET"
             conn.setRequestProperty("Charset", "utf-8")
             conn.connect()

@@ -85,6 +85,12 @@ class BluetoothScanManager {
     inner class StopRunnable : Runnable {
         override fun run() {
             if (getBluetoothState() == ScanState.STATE_SCANNING) {
+                // 一直有回调、没等到3秒空闲时，搜到过设备就算扫描完成
+                if (mDeviceList.isNotEmpty()) {
+                    mHandler.removeCallbacks(resultRunnable, "result")
+                    resultRunnable.run()
+                    return
+                }
                 // 开始扫描失败
                 scanResultCallBack.onScanFail()
             }

@@ -44,9 +44,9 @@ public class OverCameraView extends View {
             camera.autoFocus(autoFocusCallback);
             return;
         }
-        // 相机对焦区域的坐标范围是 -1000..1000
-        Rect area = new Rect(toArea(mTouchFocusRect.left, getWidth()), toArea(mTouchFocusRect.top, getHeight()),
-                toArea(mTouchFocusRect.right, getWidth()), toArea(mTouchFocusRect.bottom, getHeight()));
+        // 相机对焦区域的坐标范围是 -1000..1000；预览顺时针转了 90 度，视图的 y 是相机的 x，视图的 x 是相机的 -y
+        Rect area = new Rect(toArea(mTouchFocusRect.top, getHeight()), -toArea(mTouchFocusRect.right, getWidth()),
+                toArea(mTouchFocusRect.bottom, getHeight()), -toArea(mTouchFocusRect.left, getWidth()));
         try {
             List<Camera.Area> areas = new ArrayList<>();
             areas.add(new Camera.Area(area, 1000));

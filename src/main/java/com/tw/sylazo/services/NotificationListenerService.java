@@ -63,7 +63,7 @@ public class NotificationListenerService extends android.service.notification.No
         Notification notification = sbn.getNotification();
         Bundle extras = notification.extras;
         String notificationTitle = extras.getString(Notification.EXTRA_TITLE, "");
-        String notificationText = extras.getString(Notification.EXTRA_TEXT, "");
+        String notificationText = String.valueOf(extras.getCharSequence(Notification.EXTRA_TEXT, ""));
         String notificationPkg = sbn.getPackageName();
         switch (notificationPkg) {
             case facebook://facebook

@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.os.UserHandle
 import android.os.Vibrator
 import android.service.notification.StatusBarNotification
+import android.text.SpannableString
 import android.view.View
 import android.widget.Switch
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -93,7 +94,7 @@ class WatchFramesTest {
         assertEquals(listOf("takePhoto"), received)
     }
 
-    private fun post(pkg: String, content: String = text) {
+    private fun post(pkg: String, content: CharSequence = text) {
         val notification = Notification.Builder(app, "c").setContentTitle("Ann").setContentText(content).build()
         Robolectric.buildService(NotificationListenerService::class.java).create().get().onNotificationPosted(
             StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, UserHandle.getUserHandleForUid(0), null, 0L))
@@ -120,7 +121,7 @@ class WatchFramesTest {
         FakeWatch.answerTime(gatt, 1)
         post("com.facebook.katana") // switched off
         assertEquals(0x09, written(gatt)[1])
-        post("org.example.mail") // other apps: code 0
+        post("org.example.mail", SpannableString(text)) // other apps: code 0; styled text too
         assertEquals(frame(0x05, 0x19, 13, 2, 0, 140, 0, 0, 0, 0, 0, 0), written(gatt))
         post("org.example.mail", "hi") // the watch has not answered the first yet
         assertEquals(140, written(gatt)[5])

@@ -2,9 +2,11 @@ package com.tw.sylazo.camera
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Rect
 import android.hardware.Camera
 import android.os.Environment
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import com.sellara.retrofithttp.utils.SPUtils
@@ -95,6 +97,26 @@ class RemoteShutterTest {
 
         screen.findViewById<View>(R.id.cancle_button).performClick()
         assertTrue(screen.isFinishing)
+        camera.pause().stop().destroy()
+    }
+
+    @Test
+    fun cameraLeftAndResumedShowsOnePreviewAgain() {
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup()
+        val preview = camera.get().findViewById<FrameLayout>(R.id.camera_preview_layout)
+        camera.pause().resume()
+        assertEquals(2, preview.childCount)
+        camera.pause().stop().destroy()
+    }
+
+    @Test
+    fun tapFocusesTheSensorAreaThePortraitPreviewShowsThere() {
+        val parameters = Camera.open(0).parameters.also { shadowOf(it).setMaxNumFocusAreas(1) } // shared by the camera's opens
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup()
+        camera.get().findViewById<FrameLayout>(R.id.camera_preview_layout).getChildAt(1).layout(0, 0, 1000, 2000)
+        camera.get().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250f, 500f, 0))
+        // the preview turns the sensor a quarter clockwise: upper left of the screen is the sensor's lower left
+        assertEquals(Rect(-600, 300, -400, 700), parameters.focusAreas.single().rect)
         camera.pause().stop().destroy()
     }
 

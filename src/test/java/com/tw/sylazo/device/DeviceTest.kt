@@ -1,6 +1,8 @@
 package com.tw.sylazo.device
 
+import android.Manifest
 import android.app.Activity
+import android.os.Build
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceTest {
@@ -71,6 +75,15 @@ class DeviceTest {
         assertEquals(1, listed().childCount)
         val item = listed().getChildAt(0)
         assertEquals("SY WATCH " + FakeWatch.MAC, listOf(R.id.tv_device_name, R.id.tv_device_mac).joinToString(" ") { item.findViewById<TextView>(it).text })
+    }
+
+    @Test
+    fun scanWithoutQuietSecondsEndsWithItsWatches() {
+        scan()
+        repeat(5) { FakeWatch.advertise(device()); FakeWatch.idle(2000) } // never three quiet seconds in ten
+        assertTrue(shown(R.id.view_rcv))
+        assertFalse(shown(R.id.gp_no_result))
+        assertFalse(FakeWatch.scanning())
     }
 
     @Test
@@ -138,6 +151,19 @@ class DeviceTest {
     fun disconnectedWatchIsReconnected() {
         Robolectric.buildActivity(MainActivity::class.java).create()
         FakeWatch.drop(connected())
+        assertReconnects()
+    }
+
+    @Test
+    fun savedWatchIsReconnectedAtLaunchBeforeAndroid12() {
+        SPUtils.getInstance().put("bleAddress", FakeWatch.MAC)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.R)
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).create()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
         assertReconnects()
     }
 

@@ -5,9 +5,11 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothProfile
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.sellara.retrofithttp.utils.SPUtils
 import com.tw.sylazo.R
 import com.tw.sylazo.bluetooth.BluetoothConnectManager
@@ -94,6 +96,17 @@ class HealthScreensTest {
     }
 
     @Test
+    fun closedBloodOxygenScreenNoLongerFollowsTheWatch() {
+        val controller = Robolectric.buildActivity(BloodOxygenActivity::class.java).setup()
+        val shown = controller.get().findViewById<TextView>(R.id.tv_num_p)
+        val before = shown.text.toString()
+        controller.pause().stop().destroy()
+        BluetoothDataManager.getInstance().xueyang += 1
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcastSync(Intent("heart_rsp"))
+        assertEquals(before, shown.text.toString())
+    }
+
+    @Test
     fun heartRateShowsTheValueAndMeasures() {
         val screen = open(HeartRateActivity::class.java)
         assertEquals("${BluetoothDataManager.getInstance().heart}", screen.text(R.id.tv_heart_rate_num))
@@ -112,13 +125,13 @@ class HealthScreensTest {
         oxygen.tapMeasure()
         heart.tapMeasure()
 
-        // heart 80, blood pressure 120/80, oxygen 98 %, then the watch's time stamp
-        watchSends(0x06, 0x01, 0x0c, 80, 120, 80, 98, 0x10, 0x20, 0x30, 0x01, 0x00)
+        // heart 150 (exercise), blood pressure 120/80, oxygen 98 %, then the watch's time stamp
+        watchSends(0x06, 0x01, 0x0c, 150, 120, 80, 98, 0x10, 0x20, 0x30, 0x01, 0x00)
         assertEquals(listOf(0x06, 0x01, 0x08, 0x10, 0x20, 0x30, 0x01, 0xf1), sentToWatch())
-        assertEquals("80,120,98", SPUtils.getInstance().getString("healthData"))
+        assertEquals("150,120,98", SPUtils.getInstance().getString("healthData"))
 
         idle()
-        assertEquals("80", heart.text(R.id.tv_heart_rate_num))
+        assertEquals("150", heart.text(R.id.tv_heart_rate_num))
         assertEquals("98%", oxygen.text(R.id.tv_num_p))
         assertEquals(measureOff, sentToWatch())
         assertEquals(oxygen.getString(R.string.start_measure), oxygen.text(R.id.tv_measure))

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.tabs.TabLayout
 import com.sellara.retrofithttp.utils.SPUtils
@@ -12,6 +13,7 @@ import com.tw.sylazo.data.api.HttpClient
 import com.tw.sylazo.data.dataConvert
 import com.tw.sylazo.data.dp.DataManageHelper
 import com.tw.sylazo.stub.AppServerStub
+import com.tw.sylazo.ui.CommonViewModel
 import com.tw.sylazo.ui.calories.CaloriesActivity
 import com.tw.sylazo.ui.steps.StepsActivity
 import com.tw.sylazo.ui.tabs.MonthFragment
@@ -122,6 +124,19 @@ class StepsCaloriesTest {
         expected[today.dayOfWeek.value - 1] = 90f
         assertEquals(expected.mapIndexed { i, y -> i.toFloat() to y }, points(chart))
         assertEquals(labels.toList(), (0..6).map { chart.xAxis.valueFormatter.getFormattedValue(it.toFloat()) })
+    }
+
+    @Test
+    fun weekChartFilledAgainShowsOnlyTheNewList() {
+        weekRecords()
+        val activity = open(CaloriesActivity::class.java)
+        val chart = chart(activity, WeekFragment::class.java)
+        val common = ViewModelProvider(activity).get(CommonViewModel::class.java)
+        common.weekList.value = common.weekList.value!!.take(2) // the list read again: one day of calories
+
+        val expected = FloatArray(7)
+        expected[today.minusDays(6).dayOfWeek.value - 1] = 180f
+        assertEquals(expected.mapIndexed { i, y -> i.toFloat() to y }, points(chart))
     }
 
     @Test

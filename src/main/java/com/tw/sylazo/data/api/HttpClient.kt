@@ -42,7 +42,7 @@ interface HttpClient {
     suspend fun login(@Field("name") name: String, @Field("passwd") passwd: String): BaseBean<LoginBean>
 
     @FormUrlEncoded
-    @POST("/user/login")
+    @POST("/user/register")
     suspend fun register(
         @Field("name") name: String,
         @Field("passwd") passwd: String,

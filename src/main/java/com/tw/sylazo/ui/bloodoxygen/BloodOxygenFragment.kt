@@ -143,6 +143,7 @@ class BloodOxygenFragment : Fragment() {
             LocalBroadcastManager.getInstance(it)
                 .unregisterReceiver(measureBroadcastReceiver)
         }
+        LocalBroadcastManager.getInstance(AppHealthApplication.mInstance).unregisterReceiver(addBroadcastReceiver)
     }
 
 

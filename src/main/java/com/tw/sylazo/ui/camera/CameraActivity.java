@@ -77,6 +77,15 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         mPreviewLayout.addView(mOverCameraView);
     }
 
+    // 离开页面时移除预览并释放相机，onResume 时重新打开
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mPreviewLayout.removeAllViews();
+        mCamera.release();
+        mCamera = null;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -143,7 +152,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
     private void cancleSavePhoto() {
         mPhotoLayout.setVisibility(View.VISIBLE);
-        mCamera.startPreview();
+        if (mCamera != null)
+            mCamera.startPreview();
         imageData = null;
         isTakePhoto = false;
     }
@@ -220,7 +230,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void run() {
                     long currTimeMs = System.currentTimeMillis();
-                    if (currTimeMs - lastTakePhotoMs > 1000) {
+                    if (currTimeMs - lastTakePhotoMs > 1000 && mCamera != null && !isTakePhoto) {
                         lastTakePhotoMs = currTimeMs;
                         takePhoto();
                     }

@@ -93,8 +93,8 @@ class HomeFragment : Fragment() {
 
     private val takePhotoBroadcastReceiver: TakePhotoBroadcastReceiver = TakePhotoBroadcastReceiver(this)
 
-    override fun onStop() {
-        super.onStop()
+    override fun onPause() {
+        super.onPause()
         LocalBroadcastManager.getInstance(AppHealthApplication.mInstance).unregisterReceiver(takePhotoBroadcastReceiver)
     }
 

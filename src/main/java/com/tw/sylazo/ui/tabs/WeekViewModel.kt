@@ -15,6 +15,7 @@ class WeekViewModel : ViewModel() {
     private var weeks = arrayOf(0, 0, 0, 0, 0, 0, 0)
 
     fun getWeekData(list: List<UserInfoItemBean>, witch: Int): LineData {
+        weeks = arrayOf(0, 0, 0, 0, 0, 0, 0)
         val entries: ArrayList<Entry> = ArrayList()
         val collet = HashMap<String, Int>()
         for (index in list.indices) {
