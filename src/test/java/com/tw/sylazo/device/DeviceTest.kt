@@ -158,11 +158,12 @@ class DeviceTest {
     fun savedWatchIsReconnectedAtLaunchBeforeAndroid12() {
         SPUtils.getInstance().put("bleAddress", FakeWatch.MAC)
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.R)
         try {
             Robolectric.buildActivity(MainActivity::class.java).create()
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
         assertReconnects()
     }
