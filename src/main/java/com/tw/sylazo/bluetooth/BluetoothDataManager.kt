@@ -33,7 +33,7 @@ class BluetoothDataManager{
 
     var isWaitNotifyInfoRsp = false
     companion object {
-        val instance: BluetoothDataManager by lazy (LazyThreadSafetyMode.SYNCHRONIZED) { BluetoothDataManager::class.java.newInstance() }
+        val instance: BluetoothDataManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, BluetoothDataManagerInitializer)
         @JvmName("instanceOf") fun getInstance() = instance
     }
 
@@ -95,7 +95,7 @@ class BluetoothDataManager{
         handler.removeCallbacks(runnableVib)
     }
 
-    var runnableReconect: Runnable = BluetoothDataManagerRunnableReconectClosure()
+    var runnableReconect: Runnable = ReconnectRunnable()
 
     var receiveMillis: Long = System.currentTimeMillis()
     var currentMillis: Long = System.currentTimeMillis()

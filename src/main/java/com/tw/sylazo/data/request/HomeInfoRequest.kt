@@ -71,6 +71,6 @@ class HomeInfoRequest(private val viewModelScope: CoroutineScope?) {
     }
 
     fun userInfoMonth(commonViewModel: CommonViewModel?, isWeek: Int) {
-        viewModelScope?.launch(block = HomeInfoRequestUserInfoMonthClosure(isWeek, commonViewModel))
+        viewModelScope?.launch(block = UserInfoMonthLoader(isWeek, commonViewModel))
     }
 }

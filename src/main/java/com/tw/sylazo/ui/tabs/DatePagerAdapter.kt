@@ -1,9 +1,17 @@
 package com.tw.sylazo.ui.tabs
 
 import android.content.Context
+import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import com.tw.sylazo.R
+
+@StringRes
+internal val TAB_TITLES = arrayOf(
+    R.string.tab_week,
+    R.string.tab_month
+)
 
 /**
  * [FragmentPagerAdapter] that returns a fragment corresponding to

@@ -98,7 +98,7 @@ class WatchFaceFragment : Fragment() {
                     Log.d("WatchFaceFragment", "读取图片失败:$e")
                 }
                 bmpConvert.bitmapConvert(BmpConvert.TYPE_BR_28, picture.path, outpath.get(),
-                    WatchFaceFragmentInitViewClosure3x2(this, outpath, name))
+                    WatchFaceConvertListener(this, outpath, name))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.tw.sylazo.bluetooth
 /*
 * 创建BluetoothDataManager单例的初始化函数
 * */
-internal object BluetoothDataManagerCompanionInstanceClosure2 : () -> BluetoothDataManager {
+internal object BluetoothDataManagerInitializer : () -> BluetoothDataManager {
     override fun invoke(): BluetoothDataManager {
         return BluetoothDataManager()
     }

@@ -1,5 +1,3 @@
-@file:JvmName("ExtKt")
-
 package com.tw.sylazo.data
 
 import com.sellara.retrofithttp.ServerException

@@ -5,7 +5,7 @@ import com.tw.sylazo.MainActivity
 /*
 * 重新连接Runnable
 * */
-class BluetoothDataManagerRunnableReconectClosure internal constructor() : Runnable {
+class ReconnectRunnable internal constructor() : Runnable {
     override fun run() {
         MainActivity.mInstance.reqAuthAndScanDevice()
     }

@@ -7,7 +7,7 @@ import com.tw.sylazo.bluetooth.BluetoothDataManager
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 
-class WatchFaceFragmentInitViewClosure3x2(
+class WatchFaceConvertListener(
     private val fragment: WatchFaceFragment,
     private val outpath: AtomicReference<String?>,
     private val name: AtomicReference<String?>

@@ -4,14 +4,14 @@ import com.tw.sylazo.data.withIOContext
 import com.tw.sylazo.ui.CommonViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class HomeInfoRequestUserInfoMonthClosure(
+class UserInfoMonthLoader(
     private val isWeek: Int,
     private val commonViewModel: CommonViewModel?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(viewModelScope: CoroutineScope) {
         try {
-            val data = viewModelScope.withIOContext(HomeInfoRequestUserInfoMonthDataClosure1x1(isWeek))
+            val data = viewModelScope.withIOContext(UserInfoMonthFetcher(isWeek))
             if (isWeek == 1) {
                 commonViewModel?.weekList?.value = data
             } else {
