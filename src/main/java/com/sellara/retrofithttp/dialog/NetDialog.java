@@ -34,7 +34,7 @@ public class NetDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View layout = inflater.inflate(R.layout.proccess, null);
-        TextView tv_info = (TextView) layout.findViewById(R.id.tv_info);
+        TextView tv_info = layout.findViewById(R.id.tv_info);
         setContentView(layout);
         setCanceledOnTouchOutside(false);
         if (mMes != null && !TextUtils.isEmpty(mMes))

@@ -102,7 +102,7 @@ class BluetoothConnectManager {
                         )
                     ) {
                         val descriptors: List<BluetoothGattDescriptor> =
-                            mBleCharReadFromDevice.descriptors as List<BluetoothGattDescriptor>
+                            mBleCharReadFromDevice.descriptors
                         if (descriptors.isNotEmpty()) {
                             for (descriptor in descriptors) {
                                 Log.d("WatchBle", "writeDescriptor descriptor uuid ${descriptor.uuid}")
@@ -258,7 +258,7 @@ class BluetoothConnectManager {
         val connectedByA2DP = bluetoothManager.isConnectedByProfile(bluetoothDevice)
 
         // 已连接或正在连接时不再处理
-        if(connectedByA2DP == 1 || connectedByA2DP == 2){
+        if(connectedByA2DP == BluetoothProfile.STATE_CONNECTING || connectedByA2DP == BluetoothProfile.STATE_CONNECTED){
             return
         }
 

@@ -27,7 +27,7 @@ class BluetoothScanManager {
     private lateinit var mBluetoothAdapter: BluetoothAdapter
 
     fun init(context: Context) {
-        val bluetoothManager = context.getSystemService(BluetoothManager::class.java) as BluetoothManager
+        val bluetoothManager = context.getSystemService(BluetoothManager::class.java)
         mBluetoothAdapter = bluetoothManager.adapter
     }
 

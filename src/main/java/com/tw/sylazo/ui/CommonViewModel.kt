@@ -18,5 +18,5 @@ class CommonViewModel: ViewModel() {
 
     val weekList = MutableLiveData<List<UserInfoItemBean>>()
 
-    val mouthList = MutableLiveData<List<UserInfoItemBean>>()
+    val monthList = MutableLiveData<List<UserInfoItemBean>>()
 }

@@ -6,7 +6,7 @@ import java.util.UUID
 
 object GenerateUUid {
     // 本次安装的唯一标识，首次生成后保存
-    fun gteUuid(context: Context?): String {
+    fun getUuid(context: Context?): String {
         var uuid = SPUtils.getInstance().getString("uuid")
         if (uuid.isEmpty()) {
             uuid = UUID.randomUUID().toString()

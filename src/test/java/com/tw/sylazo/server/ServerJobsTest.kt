@@ -66,7 +66,7 @@ class ServerJobsTest {
     fun signInOnStartKeepsTheToken() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val bean = await { common(activity).loginBean.value }
-        val user = AppServerStub.user(GenerateUUid.gteUuid(activity))!!
+        val user = AppServerStub.user(GenerateUUid.getUuid(activity))!!
         assertEquals(user.id.toString(), bean.id)
         assertEquals(user.token, bean.token)
         assertEquals(user.token, SPUtils.getInstance().getString("token"))
@@ -99,7 +99,7 @@ class ServerJobsTest {
         dates.forEachIndexed { i, d -> assertEquals(200, upload(100 + i, d)) }
         val activity = Robolectric.buildActivity(StepsActivity::class.java).setup().get()
         val week = await { common(activity).weekList.value }
-        val month = await { common(activity).mouthList.value }
+        val month = await { common(activity).monthList.value }
         fun expected(keep: (LocalDateTime) -> Boolean) = dates.sorted().filter(keep).map { it.format(format) }
         val today = now.toLocalDate()
         assertEquals(expected { it.toLocalDate() in today.minusDays(6)..today }, week.map { it.date })

@@ -15,7 +15,7 @@ class UserInfoMonthLoader(
             if (isWeek == 1) {
                 commonViewModel?.weekList?.value = data
             } else {
-                commonViewModel?.mouthList?.value = data
+                commonViewModel?.monthList?.value = data
             }
         } catch (e: Exception) {
             // request failures are ignored

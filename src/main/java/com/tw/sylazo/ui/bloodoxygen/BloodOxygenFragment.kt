@@ -65,15 +65,15 @@ class BloodOxygenFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         fillData()
 
-        val filter1 = IntentFilter()
-        filter1.addAction("heart_rsp")
+        val filter = IntentFilter()
+        filter.addAction("heart_rsp")
         LocalBroadcastManager.getInstance(AppHealthApplication.mInstance)
-            .registerReceiver(addBroadcastReceiver, filter1)
+            .registerReceiver(addBroadcastReceiver, filter)
     }
 
     private fun fillData(){
         binding ?: return
-        binding.root.findViewById<TextView>(com.tw.sylazo.R.id.tv_num_p)?.text = BluetoothDataManager.getInstance().xueyang.toString() + "%"
+        binding.root.findViewById<TextView>(R.id.tv_num_p)?.text = BluetoothDataManager.getInstance().xueyang.toString() + "%"
     }
 
     private val addBroadcastReceiver = object : BroadcastReceiver() {

@@ -64,7 +64,7 @@ class CaloriesFragment : Fragment() {
         })
 
         viewModel.getUserSportDataWeekOrMonth(commonViewModel,0)
-        commonViewModel?.mouthList?.observe(viewLifecycleOwner, Observer { mouthMap ->
+        commonViewModel?.monthList?.observe(viewLifecycleOwner, Observer { monthMap ->
 
         })
     }

@@ -170,10 +170,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mCancleButton = (Button) findViewById(R.id.cancle_button);
-        mPreviewLayout = (FrameLayout) findViewById(R.id.camera_preview_layout);
-        mPhotoLayout = (RelativeLayout) findViewById(R.id.ll_photo_layout);
-        mPhotoButton = (ImageView) findViewById(R.id.take_photo_button);
+        mCancleButton = findViewById(R.id.cancle_button);
+        mPreviewLayout = findViewById(R.id.camera_preview_layout);
+        mPhotoLayout = findViewById(R.id.ll_photo_layout);
+        mPhotoButton = findViewById(R.id.take_photo_button);
     }
 
     private void savePhoto() {

@@ -86,7 +86,7 @@ class DeviceFragment : Fragment() {
 
     // 设备解绑或断开重连时回到添加设备
     private val unbindBroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             showDevice("")
         }
     }

@@ -132,7 +132,7 @@ class DeviceListFragment : Fragment(), View.OnClickListener {
     }
 
     private val addBroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             activity?.finish()
         }
     }
@@ -183,8 +183,8 @@ class DeviceListFragment : Fragment(), View.OnClickListener {
             .unregisterReceiver(addBroadcastReceiver)
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.tv_btn -> {
                 if (addBtn.isEnabled) {
                     var num = 0

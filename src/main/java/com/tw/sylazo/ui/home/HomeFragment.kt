@@ -16,7 +16,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -87,7 +86,7 @@ class HomeFragment : Fragment() {
                 }
             }
         }
-        return root as ConstraintLayout
+        return binding.root
     }
 
 
@@ -117,7 +116,7 @@ class HomeFragment : Fragment() {
         initData()
         // 卡片在列表第一次布局后才有
         view.post {
-        fillData2()
+        fillData()
         calculateTotal()
         }
 
@@ -138,7 +137,7 @@ class HomeFragment : Fragment() {
 
                 handler.postDelayed({
                     if (intent?.action == "heart_rsp" || intent?.action == "motion_rsp") {
-                        fillData2()
+                        fillData()
                     } else if (intent?.action == "refresh_Weather") {
                         val weather =  SPUtils.getInstance().getString("weatherPhenomenon", "")
                         loadWeather( weather)
@@ -151,7 +150,7 @@ class HomeFragment : Fragment() {
 
 
         }
-    private fun fillData2 () {
+    private fun fillData() {
         root?.findViewById<TextView>(R.id.num4)?.text =
             BluetoothDataManager.getInstance().heart.toString()
         root?.findViewById<TextView>(R.id.num5)?.text =
@@ -181,9 +180,9 @@ class HomeFragment : Fragment() {
 
     private fun initData() {
         val model = ViewModelProvider(this).get(HomeViewModel::class.java)
-        val model2 = activity?.let { ViewModelProvider(it).get(CommonViewModel::class.java) }
-        val uuid = GenerateUUid.gteUuid(context)
-        model.login(uuid,"",model2)
+        val commonViewModel = activity?.let { ViewModelProvider(it).get(CommonViewModel::class.java) }
+        val uuid = GenerateUUid.getUuid(context)
+        model.login(uuid,"",commonViewModel)
 
     }
 
@@ -199,8 +198,7 @@ class HomeFragment : Fragment() {
         val month = cal[Calendar.MONTH] + 1
         val day = cal[Calendar.DAY_OF_MONTH]
         val weekDay = cal[Calendar.DAY_OF_WEEK]
-        var m: String? = null
-        m = when (weekDay) {
+        val m = when (weekDay) {
             Calendar.SUNDAY -> resources.getText(R.string.sunday).toString()
             Calendar.MONDAY -> resources.getText(R.string.monday).toString()
             Calendar.TUESDAY -> resources.getText(R.string.tuesday).toString()
@@ -244,9 +242,9 @@ class HomeFragment : Fragment() {
         val sportSetStepGoal = SPUtils.getInstance().getString("Step", "5000").toFloat()
         val sportSetCaloriesGoal = SPUtils.getInstance().getString("Calories", "200").toFloat()
         val sportSetDistanceGoal = SPUtils.getInstance().getString("Distance", "4").toFloat()
-        val plan3 =
+        val progress =
             (step / sportSetStepGoal + kcal / sportSetCaloriesGoal + distance / (sportSetDistanceGoal * 1000)) / 3
-        root?.findViewById<TextView>(R.id.view1)?.text = String.format("%.0f",  plan3 * 100)+"%"
+        root?.findViewById<TextView>(R.id.view1)?.text = String.format("%.0f",  progress * 100)+"%"
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -107,9 +107,8 @@ class PersonInfoFragment : Fragment() {
             wheel.setDatas(context?.let { it1 -> viewModel.getHeight(it1) })
             wheel.setDialogWheelListener { _, data ->
                     binding.tvHeight.text = data.toString()
-                    val height1 = data.toString()
-                    height = height1
-                    selfViewModel!!.updateUser(nickName, sex,"avg",height1,weight,"")
+                    height = data.toString()
+                    selfViewModel!!.updateUser(nickName, sex,"avg",height,weight,"")
                 }
         }
         //设置体重
@@ -119,9 +118,8 @@ class PersonInfoFragment : Fragment() {
             wheel.setDatas(context?.let { it1 -> viewModel.getWeight(it1) })
             wheel.setDialogWheelListener { _, data ->
                     binding.tvWeight.text = data.toString()
-                    val weight1 = data.toString()
-                    weight = weight1
-                    selfViewModel!!.updateUser(nickName, sex,"avg",height,weight1,"")
+                    weight = data.toString()
+                    selfViewModel!!.updateUser(nickName, sex,"avg",height,weight,"")
                 }
         }
 

@@ -80,16 +80,16 @@ class StepsFragment : Fragment() {
     private fun fillData(){
         //当前uer显示周的数据
         val stepsViewModel = ViewModelProvider(this).get(StepsViewModel::class.java)
-        val conmonViewModel = activity?.let {
+        val commonViewModel = activity?.let {
             ViewModelProvider(it).get(CommonViewModel::class.java)
         }
-        stepsViewModel.getUserSportDataWeekOrMonth(conmonViewModel,1)
-        conmonViewModel?.weekList?.observe(viewLifecycleOwner,{
+        stepsViewModel.getUserSportDataWeekOrMonth(commonViewModel,1)
+        commonViewModel?.weekList?.observe(viewLifecycleOwner,{
             it?.let { findMaxStep(it) }
         })
         //当前user显示月的数据
-        stepsViewModel.getUserSportDataWeekOrMonth(conmonViewModel,0)
-        conmonViewModel?.mouthList?.observe(viewLifecycleOwner,{
+        stepsViewModel.getUserSportDataWeekOrMonth(commonViewModel,0)
+        commonViewModel?.monthList?.observe(viewLifecycleOwner,{
 
         })
     }

@@ -90,16 +90,16 @@ class MonthFragment : Fragment() {
         activity?.let {
             val commonViewModel =
                         ViewModelProvider(it).get(CommonViewModel::class.java)
-            commonViewModel.mouthList?.observe(viewLifecycleOwner,{
+            commonViewModel.monthList?.observe(viewLifecycleOwner,{
                 it?.let {list ->
                     var data = viewModel.getMonthData(list,isCalories)
 
                     chartView.setData(data)
 
                     //拿到第一条数据来修改颜色
-                    val set1: LineDataSet =
+                    val set: LineDataSet =
                         data?.getDataSetByIndex(0) as LineDataSet
-                    set1.setCircleHoleColor(Color.rgb(137, 230, 81))
+                    set.setCircleHoleColor(Color.rgb(137, 230, 81))
 
                     // 隐藏图例
                     chartView.getLegend().setEnabled(false)

@@ -12,13 +12,13 @@ import java.util.Calendar
 import java.util.HashMap
 
 class MonthViewModel : ViewModel() {
-    private var mouthDay: IntArray? = null
-    fun getMonthData(list: List<UserInfoItemBean>, witch: Int): LineData {
+    private var monthDay: IntArray? = null
+    fun getMonthData(list: List<UserInfoItemBean>, which: Int): LineData {
         val currentMonthDay = getCurrentMonthDay()
         val entries: ArrayList<Entry> = ArrayList()
-        mouthDay = IntArray(currentMonthDay)
+        monthDay = IntArray(currentMonthDay)
         for (i in 0 until currentMonthDay) {
-            mouthDay?.set(i, 0)
+            monthDay?.set(i, 0)
         }
         val collet = HashMap<String, Int>()
         for (index in list.indices) {
@@ -27,7 +27,7 @@ class MonthViewModel : ViewModel() {
             }
             val bean = list[index]
             val sub = bean.date.substring(0, 11)
-            if (witch == 0) {
+            if (which == 0) {
                 //如果里面有这个key
                 if (collet.containsKey(sub)) {
                     if (collet[sub]!! <= list[index].steps) {
@@ -47,12 +47,12 @@ class MonthViewModel : ViewModel() {
             }
         }
 
-        for ((mouth, counter) in collet) {
-            getDayOfMouth(mouth, counter)
+        for ((time, counter) in collet) {
+            getDayOfMonth(time, counter)
         }
 
-        for (index in mouthDay!!.indices) {
-            val i = mouthDay!![index].toFloat()
+        for (index in monthDay!!.indices) {
+            val i = monthDay!![index].toFloat()
             val entry = Entry(index.toFloat(), i)
             entries.add(entry)
         }
@@ -74,13 +74,13 @@ class MonthViewModel : ViewModel() {
         return LineData(dataSet)
     }
 
-    private fun getDayOfMouth(timeStr: String, step: Int) {
+    private fun getDayOfMonth(timeStr: String, step: Int) {
         val sformat = SimpleDateFormat("yyyy-MM-dd")
         // 把时间转为date类型
         val date = sformat.parse(timeStr)
         val cal = Calendar.getInstance()
         cal.time = date
-        mouthDay?.set(cal.get(Calendar.DAY_OF_MONTH) - 1, step)
+        monthDay?.set(cal.get(Calendar.DAY_OF_MONTH) - 1, step)
     }
 
 

@@ -75,12 +75,12 @@ class WeekFragment : Fragment() {
     }
 
     private fun initData() {
-        val witch = if (activity?.componentName?.className?.endsWith("CaloriesActivity") == true) 1 else 0
+        val which = if (activity?.componentName?.className?.endsWith("CaloriesActivity") == true) 1 else 0
         activity?.let {
             ViewModelProvider(it).get(CommonViewModel::class.java)
                 .weekList.observe(viewLifecycleOwner, Observer<List<UserInfoItemBean>?> {
                     if (it != null) {
-                        val lineData = viewModel.getWeekData(it, witch)
+                        val lineData = viewModel.getWeekData(it, which)
                         chartView.data = lineData
                         val set = chartView.data.getDataSetByIndex(0) as LineDataSet
                         set.circleHoleColor = Color.rgb(137, 230, 81)

@@ -14,7 +14,7 @@ import java.util.HashMap
 class WeekViewModel : ViewModel() {
     private var weeks = arrayOf(0, 0, 0, 0, 0, 0, 0)
 
-    fun getWeekData(list: List<UserInfoItemBean>, witch: Int): LineData {
+    fun getWeekData(list: List<UserInfoItemBean>, which: Int): LineData {
         weeks = arrayOf(0, 0, 0, 0, 0, 0, 0)
         val entries: ArrayList<Entry> = ArrayList()
         val collet = HashMap<String, Int>()
@@ -24,7 +24,7 @@ class WeekViewModel : ViewModel() {
             }
             val bean = list[index]
             val sub = bean.date.substring(0, 11)
-            if (witch == 0) {
+            if (which == 0) {
                 //如果里面有这个key
                 if (collet.containsKey(sub)) {
                     if (collet[sub]!! <= list[index].steps) {

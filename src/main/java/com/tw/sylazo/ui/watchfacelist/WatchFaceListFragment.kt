@@ -88,11 +88,11 @@ class WatchFaceListFragment : Fragment() {
                 10 -> {
                     if (mUri != null) {
                         context?.let { getCropFile(it, mUri) }
-                        val activity = Intent(activity, WatchFaceActivity::class.java)
+                        val intent = Intent(activity, WatchFaceActivity::class.java)
                         val mBundle = Bundle()
                         mBundle.putParcelable("watch_face_uri", mUri)
-                        activity.putExtras(mBundle)
-                        startActivity(activity)
+                        intent.putExtras(mBundle)
+                        startActivity(intent)
                     }
                 }
             }
@@ -127,11 +127,11 @@ class WatchFaceListFragment : Fragment() {
         rcvView.layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
         rcvView.addItemDecoration(ListItemDecoration())
         mAdapter.setItemClickListener{
-            val activity = Intent(activity, WatchFaceActivity::class.java)
+            val intent = Intent(activity, WatchFaceActivity::class.java)
             val mBundle = Bundle()
             mBundle.putSerializable("watch_face_data", it)
-            activity.putExtras(mBundle)
-            startActivity(activity)
+            intent.putExtras(mBundle)
+            startActivity(intent)
         }
 
         return binding.root
