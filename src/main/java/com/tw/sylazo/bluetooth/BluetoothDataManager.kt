@@ -551,7 +551,7 @@ class BluetoothDataManager{
         buf[2] = (4 + name.length).toByte()
         Log.d("WatchBle", "删除表盘:$name")
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val names = name.toByteArray(StandardCharsets.UTF_8)
             System.arraycopy(names, 0, buf, 3, name.length)
         }
@@ -691,7 +691,7 @@ class BluetoothDataManager{
         var v = if (instance.clientVer >= 5) 1 else 0
         data[49] = (v and 0xff).toByte() //Vmask
         data[50] = (v shr 8 and 0xff).toByte()
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val names = watchName.toByteArray(StandardCharsets.UTF_8)
             System.arraycopy(names, 0, data, 51, watchName.length)
         }
@@ -777,7 +777,7 @@ class BluetoothDataManager{
         }
 
         val gattCharacteristic = BluetoothConnectManager.instance.getBluetoothGattCharacteristicWrite()
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Log.d("WatchBle", "bleSendData:" + byte2hex(data) + "len=" + data.size)
 
             if (gattCharacteristic != null) {
@@ -798,7 +798,7 @@ class BluetoothDataManager{
             conn.requestMethod = "GET"
             conn.setRequestProperty("Charset", "utf-8")
             conn.connect()
-            if (conn.responseCode == 200) {
+            if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                 val `is` = conn.inputStream// 获取流
                 val total = conn.contentLength//此处可在文件下载过程中显示实时进度条用到
                 val bfi = BufferedInputStream(`is`)

@@ -48,10 +48,9 @@ class CaloriesFragment : Fragment() {
         activity?.let { viewPager.adapter = DatePagerAdapter(it, childFragmentManager) }
         tabLayout.setupWithViewPager(viewPager)
         val motionData=DataManageHelper.getInstance().spMotionUtils.motionData
-        val s=SPUtils.getInstance().getString("Calories","200")
-        val Calories=s.toFloat()
-        val cF=motionData.kcal.toFloat()/Calories
-        binding.tvCaloriesNum.text  = "${Calories.toString()}kcal"
+        val caloriesGoal=SPUtils.getInstance().getString("Calories","200").toFloat()
+        val cF=motionData.kcal.toFloat()/caloriesGoal
+        binding.tvCaloriesNum.text  = "${caloriesGoal}kcal"
         binding.tvCaloriesNumP.text  = "${resources.getText(R.string.progress)}:\n" +  "%.0f".format((cF)*100) + "%"
         binding.bggView.setProgress(cF)
     }

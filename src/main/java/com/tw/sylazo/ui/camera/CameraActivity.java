@@ -110,7 +110,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 mRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(CameraActivity.this, "自动聚焦超时,请调整合适的位置拍摄！", 0).show();
+                        Toast.makeText(CameraActivity.this, "自动聚焦超时,请调整合适的位置拍摄！", Toast.LENGTH_SHORT).show();
                         isFoucing = false;
                         mOverCameraView.setFoucuing(false);
                         mOverCameraView.disDrawTouchFocusRect();

@@ -44,15 +44,12 @@ class DailyGoalsDetailFragment : Fragment() {
         val step=motionData.step
         val kcal=motionData.kcal
         val distance=motionData.distance
-        val s1=SPUtils.getInstance().getString("Step","5000")
-        val step_num=s1.toFloat()
-        val s2=SPUtils.getInstance().getString("Calories","200")
-        val Calories=s2.toFloat()
-        val km=SPUtils.getInstance().getString("Distance","4")
-        val Distance=km.toFloat()*1000
-        val sF=step/step_num;
-        val cF=kcal/Calories;
-        val dF=distance/Distance;
+        val stepGoal=SPUtils.getInstance().getString("Step","5000").toFloat()
+        val caloriesGoal=SPUtils.getInstance().getString("Calories","200").toFloat()
+        val distanceGoal=SPUtils.getInstance().getString("Distance","4").toFloat()*1000
+        val sF=step/stepGoal;
+        val cF=kcal/caloriesGoal;
+        val dF=distance/distanceGoal;
         binding.mrpView.setProgress(sF,cF,dF)
         binding.tvGoal.text = "%.0f".format(((sF+cF+dF)/3)*100) + "%"
         binding.tvNum.text =  step.toString() + "step"

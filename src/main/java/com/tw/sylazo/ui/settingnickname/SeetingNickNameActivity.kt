@@ -16,7 +16,6 @@ class SeetingNickNameActivity: AppCompatActivity() {
         setContentView(R.layout.activity_seeting_nick_name)
 
         var etName:EditText = findViewById(R.id.et_name)
-        val intent: Intent? = intent
         if(intent!=null){
             var name: String? =intent.getStringExtra("data_nike_name")
             etName.setText(name)
