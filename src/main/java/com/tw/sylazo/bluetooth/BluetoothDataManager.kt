@@ -312,7 +312,7 @@ class BluetoothDataManager{
         dbp = recv[4].toInt() and 0xff
         sbp = recv[5].toInt() and 0xff
         xueyang = recv[6].toInt() and 0xff
-        val tm = recv[7] + (recv[8].toInt() shl 8) + (recv[9].toInt() shl 16) + (recv[10].toInt() shl 24) //时间戳，以阅读为主，意义不大
+        val tm = (recv[7].toInt() and 0xff) + (recv[8].toInt() and 0xff shl 8) + (recv[9].toInt() and 0xff shl 16) + (recv[10].toInt() shl 24) //时间戳，以阅读为主，意义不大
         Log.d("WatchBle", "on_rsp_device_upload_heart,接收:心率" + heart + ",血压" + dbp + "/" + sbp + ",血氧" + xueyang + "%")
         DataManageHelper.getInstance().spHealthUtils.saveHealthData(heart, dbp, xueyang)
 
@@ -808,6 +808,7 @@ class BluetoothDataManager{
                     while (true) {
                         val read = bfi.read(bytearr)
                         if (-1 == read) {
+                            bfi.close()
                             return baos.toByteArray()
                         }
                         baos.write(bytearr, 0, read)
@@ -826,6 +827,7 @@ class BluetoothDataManager{
                 bfi.close()
                 return null
             }
+            conn.disconnect()
         } catch (e: MalformedURLException) {
             e.printStackTrace()
             Log.d("WatchBle", "httpDown MalformedURLException:$e")

@@ -75,6 +75,8 @@ class BluetoothScanManager {
     fun stopScan() {
         setBluetoothState(ScanState.STATE_SCANNED)
         mBluetoothAdapter.stopLeScan(leScanCallback)
+        // 停止后不再回调结果
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     /*

@@ -71,6 +71,13 @@ class WatchFramesTest {
     }
 
     @Test
+    fun heartUploadIsKeptAndItsTimeEchoed() {
+        send(gatt, 0x06, 0x01, 12, 75, 80, 120, 98, 0x80, 0x90, 0xa0, 0x60, 0)
+        assertEquals("75,80,98", SPUtils.getInstance().getString("healthData"))
+        assertEquals(frame(0x06, 0x01, 8, 0x80, 0x90, 0xa0, 0x60), written(gatt))
+    }
+
+    @Test
     fun findPhoneVibratesUntilStopped() {
         send(gatt, 0x01, 0x0d, 5, 1, 0)
         FakeWatch.idle(2000)

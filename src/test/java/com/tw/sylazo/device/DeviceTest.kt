@@ -49,8 +49,8 @@ class DeviceTest {
     private fun click(id: Int) = view<View>(id).performClick()
     private fun started() = shadowOf(activity).nextStartedActivity.component!!.className
 
-    private fun scan() {
-        activity = Robolectric.buildActivity(DeviceListActivity::class.java).setup().get()
+    private fun scan() = Robolectric.buildActivity(DeviceListActivity::class.java).setup().also {
+        activity = it.get()
         click(R.id.tv_btn)
         FakeWatch.idle()
     }
@@ -84,6 +84,28 @@ class DeviceTest {
         assertTrue(shown(R.id.view_rcv))
         assertFalse(shown(R.id.gp_no_result))
         assertFalse(FakeWatch.scanning())
+    }
+
+    @Test
+    fun scanWaitsForLocationPermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        scan()
+        assertFalse(FakeWatch.scanning())
+        assertEquals("Scan", text(R.id.tv_btn))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        click(R.id.tv_btn)
+        assertTrue(FakeWatch.scanning())
+    }
+
+    @Test
+    fun scanLeftAndStartedAgainRunsItsFullTime() {
+        val left = scan()
+        FakeWatch.advertise(device())
+        left.pause().stop().destroy()
+        scan()
+        FakeWatch.idle(3000) // the left scan's quiet seconds end nothing
+        assertTrue(FakeWatch.scanning())
+        assertEquals("Scanning…", text(R.id.tv_btn))
     }
 
     @Test

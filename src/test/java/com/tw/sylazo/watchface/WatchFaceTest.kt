@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.content.BroadcastReceiver
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import java.io.File
 import java.time.Duration
 import java.util.UUID
@@ -175,6 +178,34 @@ class WatchFaceTest {
         assertEquals(4 + size.outWidth * size.outHeight * 2, converted.size)
         assertEquals(size.outWidth, (converted[0].toInt() and 0xff) + (converted[1].toInt() shl 8))
         assertArrayEquals(announce(converted, "custom"), frames[0].copyOf(57))
+    }
+
+    @Test
+    fun aChosenPictureIsCroppedToTheWatchScreenScaled() {
+        // a phone's media store that takes the picture's path (Robolectric's refuses _data)
+        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun insert(uri: Uri, values: ContentValues?) = Uri.withAppendedPath(uri, "1")
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+            override fun getType(uri: Uri) = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        val list = openList().context as Activity
+        shadowOf(list).clickMenuItem(R.id.check_watch_face_other)
+        val pick = shadowOf(list).nextStartedActivityForResult.intent
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/1")))
+        val crop = shadowOf(list).nextStartedActivity
+        assertEquals("com.android.camera.action.CROP", crop.action)
+        assertEquals(listOf(480, 480, true), listOf(crop.getIntExtra("aspectX", 0), crop.getIntExtra("aspectY", 0), crop.getBooleanExtra("scale", false)))
+    }
+
+    @Test
+    fun anUnreadablePictureSendsNothing() {
+        val confirm = openFace(Intent().putExtra("watch_face_uri", Uri.fromFile(File("stubs/none.jpg").absoluteFile)))
+        confirm.performClick()
+        assertEquals(confirm.context.getString(R.string.trans_watch_fail), confirm.text)
+        assertEquals(0, frames.size)
     }
 
     @Test

@@ -186,15 +186,19 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         File jpgFile = new File(fileName);// 拍摄图像保存的文件名
         int disposition = 0;
         FileOutputStream outputStream = null;
+        boolean written = false;
         try {
             outputStream = new FileOutputStream(jpgFile);
             outputStream.write(imageData);
+            written = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (outputStream != null) {
                 try {
                     outputStream.close();
+                    // 没写完的文件不当作照片
+                    if (!written) throw new IOException("写入照片失败");
                     //图片旋转
                     Bitmap bitmap = BitmapUtils.setTakePicktrueOrientation(disposition, BitmapFactory.decodeFile(fileName));
                     //图片保存在本地

@@ -199,6 +199,8 @@ class DeviceListFragment : Fragment(), View.OnClickListener {
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ), 1)
+                        // 等授权后再点扫描
+                        return
                     }
                     viewModel.setLoadState(1)
                     addBtn.isEnabled = false

@@ -108,7 +108,7 @@ class StepsFragment : Fragment() {
         var datetms = datetime.split(" ")[0].split("-")
         binding.tvCardDate.text ="${datetms[1]}-${datetms[2]}"
         //先把字符串转成时间
-        var sdf:SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        var sdf:SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         var dt: Date = sdf.parse(datetime)
         //然后创建日历类的实例并让其获取前面获得的时间
         val cal: Calendar = Calendar.getInstance()

@@ -91,11 +91,13 @@ class WatchFaceFragment : Fragment() {
                 val outpath = AtomicReference<String?>(File(requireContext().cacheDir, "watch_face.bin").path)
                 val name = AtomicReference<String?>("custom")
                 try {
-                    requireContext().contentResolver.openInputStream(uri)?.use { input ->
+                    (requireContext().contentResolver.openInputStream(uri) ?: throw IOException("没有图片")).use { input ->
                         picture.outputStream().use { input.copyTo(it) }
                     }
                 } catch (e: IOException) {
                     Log.d("WatchFaceFragment", "读取图片失败:$e")
+                    showFailure(R.string.trans_watch_fail)
+                    return@setOnClickListener
                 }
                 bmpConvert.bitmapConvert(BmpConvert.TYPE_BR_28, picture.path, outpath.get(),
                     WatchFaceConvertListener(this, outpath, name))

@@ -159,7 +159,7 @@ class WatchFaceListFragment : Fragment() {
                 "outputY",
                 BluetoothDataManager.getInstance().lcdheight
             )
-            intent.putExtra("scale ", true)
+            intent.putExtra("scale", true)
             intent.putExtra("return-data", false)
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
             intent.setDataAndType(sourceUri, "image/*")
@@ -218,6 +218,7 @@ class WatchFaceListFragment : Fragment() {
             val file = File(x)
             return file
         }
+        cursor.close()
         return null
     }
 
